@@ -1,0 +1,6 @@
+// Stand-in for the listener owner.
+package a5
+
+class l_2 {
+  val n = ArrayList<Any?>()
+}

@@ -1,0 +1,32 @@
+// Stand-in for the camera provider, its state, listener and continuation frame.
+package c0
+
+import app.recorder.TaskDispatcher
+
+class j4
+
+enum class l4_2 { PENDING, CREATING, CREATED }
+
+/** Continuation frame: `l` is the label, its top bit the resume flag; `j` the result. */
+class m4_2(dispatcher: TaskDispatcher, completion: y8.c_2?) : y8.c_2 {
+  var l = 0
+  var j: Any? = null
+}
+
+class p2 {
+  val a_3 = Any()
+  var b: Any? = null
+  var c: x7.d_2? = null
+  var d: Any? = null
+  var context: Any? = null
+  val g = HashMap<Any?, Any?>()
+  val h = HashSet<Any?>()
+
+  fun e(cameraX: Any?, context: Any?) {
+    d = cameraX
+    this.context = context
+  }
+}
+
+/** A listener whose `b` is set stays registered. */
+class h1_2(val b: Boolean)
