@@ -198,8 +198,8 @@ class TaskDispatcher(val kind: Int, var delegate: Any?) : c6.l_2, c5.d_2, t0.c_2
 
   fun markCreated() {
     // The state becomes `CREATED` in a single atomic swap, and the method throws when the previous
-    // state was `CREATING`.
-    if (q9.d_2.b.getAndSet((delegate as q9.d_2), l4_2.CREATED) == l4_2.CREATING) {
+    // state was not `CREATING`.
+    if (q9.d_2.b.getAndSet((delegate as q9.d_2), l4_2.CREATED) != l4_2.CREATING) {
       throw NullPointerException()
     }
   }

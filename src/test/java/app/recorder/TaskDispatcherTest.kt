@@ -190,9 +190,8 @@ class TaskDispatcherTest {
     val resumed = TaskDispatcher(j4())
     assertSame(t8.l_2.a, resumed.resumeCoroutine(frame(resumed, 1)))
     assertEquals(l4_2.CREATING, (resumed.delegate as q9.d_2).state)
-    val created = TaskDispatcher(j4())
-    created.markCreated()
-    assertEquals(l4_2.CREATED, (created.delegate as q9.d_2).state)
+    resumed.markCreated()
+    assertEquals(l4_2.CREATED, (resumed.delegate as q9.d_2).state)
   }
 
   @Test fun cameraStateErrors() {
@@ -205,7 +204,7 @@ class TaskDispatcherTest {
     assertNull(dispatcher.resumeCoroutine(frame(dispatcher, 2)))
     dispatcher.resumeCoroutine(frame(dispatcher, 1))
     assertThrows(NullPointerException::class.java) { dispatcher.resumeCoroutine(frame(dispatcher, 1)) }
-    assertThrows(NullPointerException::class.java) { dispatcher.markCreated() }
+    assertThrows(NullPointerException::class.java) { TaskDispatcher(j4()).markCreated() }
   }
 
   @Test fun availableBytes() {
