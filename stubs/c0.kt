@@ -2,15 +2,21 @@
 package c0
 
 import app.recorder.TaskDispatcher
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.EmptyCoroutineContext
 
 class j4
 
 enum class l4_2 { PENDING, CREATING, CREATED }
 
 /** Continuation frame: `l` is the label, its top bit the resume flag; `j` the result. */
-class m4_2(dispatcher: TaskDispatcher, completion: y8.c_2?) : y8.c_2 {
+class m4_2(dispatcher: TaskDispatcher, completion: Continuation<*>?) : Continuation<Any?> {
+  override val context = EmptyCoroutineContext
   var l = 0
   var j: Any? = null
+
+  override fun resumeWith(result: Result<Any?>) {
+  }
 }
 
 class p2 {

@@ -32,6 +32,8 @@ import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
+import kotlin.coroutines.Continuation
+
 import o0.l1_2
 
 import org.chromium.support_lib_boundary.StaticsBoundaryInterface
@@ -96,10 +98,10 @@ class TaskDispatcher(val kind: Int, var delegate: Any?) : c6.l_2, c5.d_2, t0.c_2
 
   /**
    * A frame whose top bit is set is reused after that bit is cleared; otherwise a fresh `m4_2` is
-   * made. Label 1 returns `t8.l_2.a` only when the delegate moves from `PENDING` to `CREATING`,
+   * made. Label 1 returns `Unit` only when the delegate moves from `PENDING` to `CREATING`,
    * and any label above 1 is reported through `x3.c_2.f` and yields null.
    */
-  fun resumeCoroutine(obj: y8.c_2?): Any? {
+  fun resumeCoroutine(obj: Continuation<*>?): Any? {
     // Reuse the continuation frame only when its resume flag bit is set
     val frame: m4_2 = if (obj is m4_2 && (obj.l and Int.MIN_VALUE) != 0) {
       obj.l = obj.l - Int.MIN_VALUE
@@ -117,7 +119,7 @@ class TaskDispatcher(val kind: Int, var delegate: Any?) : c6.l_2, c5.d_2, t0.c_2
         ba.a_2.O(j)
         if (!(delegate as q9.d_2).a(l4_2.PENDING, l4_2.CREATING)) {
           throw NullPointerException()
-        } else t8.l_2.a
+        } else Unit
       }
       else -> {
         x3.c_2.f("call to 'resume' before 'invoke' with coroutine")

@@ -188,7 +188,7 @@ class TaskDispatcherTest {
 
   @Test fun cameraState() {
     val resumed = TaskDispatcher(j4())
-    assertSame(t8.l_2.a, resumed.resumeCoroutine(frame(resumed, 1)))
+    assertSame(Unit, resumed.resumeCoroutine(frame(resumed, 1)))
     assertEquals(l4_2.CREATING, (resumed.delegate as q9.d_2).state)
     resumed.markCreated()
     assertEquals(l4_2.CREATED, (resumed.delegate as q9.d_2).state)

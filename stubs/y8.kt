@@ -1,4 +1,0 @@
-// Stand-in for the continuation interface.
-package y8
-
-interface c_2
