@@ -9,11 +9,11 @@ class j4
 
 enum class l4_2 { PENDING, CREATING, CREATED }
 
-/** Continuation frame: `l` is the label, its top bit the resume flag; `j` the result. */
+/** Continuation frame: the top bit of `label` is the resume flag. */
 class m4_2(dispatcher: TaskDispatcher, completion: Continuation<*>?) : Continuation<Any?> {
   override val context = EmptyCoroutineContext
-  var l = 0
-  var j: Any? = null
+  var label = 0
+  var result: Any? = null
 
   override fun resumeWith(result: Result<Any?>) {
   }

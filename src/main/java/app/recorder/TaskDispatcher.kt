@@ -101,22 +101,22 @@ class TaskDispatcher(val kind: Int, var delegate: Any?) : c6.l_2, c5.d_2, t0.c_2
    * made. Label 1 returns `Unit` only when the delegate moves from `PENDING` to `CREATING`,
    * and any label above 1 is reported through `x3.c_2.f` and yields null.
    */
-  fun resumeCoroutine(obj: Continuation<*>?): Any? {
+  fun resumeCoroutine(continuation: Continuation<*>?): Any? {
     // Reuse the continuation frame only when its resume flag bit is set
-    val frame: m4_2 = if (obj is m4_2 && (obj.l and Int.MIN_VALUE) != 0) {
-      obj.l = obj.l - Int.MIN_VALUE
-      obj
+    val frame: m4_2 = if (continuation is m4_2 && (continuation.label and Int.MIN_VALUE) != 0) {
+      continuation.label = continuation.label - Int.MIN_VALUE
+      continuation
     } else {
-      m4_2(this, obj)
+      m4_2(this, continuation)
     }
-    val j = frame.j
-    return when (frame.l) {
+    val result = frame.result
+    return when (frame.label) {
       0 -> {
-        ba.a_2.O(j)
+        ba.a_2.O(result)
         throw NullPointerException()
       }
       1 -> {
-        ba.a_2.O(j)
+        ba.a_2.O(result)
         if (!(delegate as q9.d_2).a(l4_2.PENDING, l4_2.CREATING)) {
           throw NullPointerException()
         } else Unit

@@ -184,7 +184,7 @@ class TaskDispatcherTest {
   }
 
   private fun frame(dispatcher: TaskDispatcher, label: Int, result: Any? = null) =
-    m4_2(dispatcher, null).apply { l = label or Int.MIN_VALUE; j = result }
+    m4_2(dispatcher, null).apply { this.label = label or Int.MIN_VALUE; this.result = result }
 
   @Test fun cameraState() {
     val resumed = TaskDispatcher(j4())
