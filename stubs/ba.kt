@@ -1,10 +1,8 @@
-// Stand-in for the utilities: results, logging, the main thread and proxies.
+// Stand-in for the utilities: results, logging and the main thread.
 package ba
 
 import android.os.Looper
 import android.util.Log
-import java.lang.reflect.InvocationHandler
-import java.lang.reflect.Proxy
 
 object a_2 {
   fun O(result: Any?) {
@@ -16,7 +14,4 @@ object a_2 {
   fun k(tag: String, msg: String) = Log.d(tag, msg)
 
   fun A() = Looper.myLooper() == Looper.getMainLooper()
-
-  fun e(cls: Class<*>, handler: InvocationHandler): Any =
-    Proxy.newProxyInstance(cls.classLoader, arrayOf(cls), handler)
 }

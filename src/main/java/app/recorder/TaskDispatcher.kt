@@ -40,6 +40,7 @@ import org.chromium.support_lib_boundary.StaticsBoundaryInterface
 import org.chromium.support_lib_boundary.WebSettingsBoundaryInterface
 import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface
 import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil
 
 class TaskDispatcher(val kind: Int, var delegate: Any?) : c6.l_2, c5.d_2, t0.c_2, b7.j_2 {
 
@@ -61,7 +62,7 @@ class TaskDispatcher(val kind: Int, var delegate: Any?) : c6.l_2, c5.d_2, t0.c_2
   private fun handleError(throwable: Throwable?) {
   }
 
-  override fun a(): Array<String>? = (delegate as WebViewProviderFactoryBoundaryInterface).getSupportedFeatures()
+  override fun getWebViewFeatures(): Array<String>? = (delegate as WebViewProviderFactoryBoundaryInterface).getSupportedFeatures()
 
   /**
    * Writes the interface token, then a presence flag: 0 alone for null options, or 1 followed by
@@ -177,15 +178,15 @@ class TaskDispatcher(val kind: Int, var delegate: Any?) : c6.l_2, c5.d_2, t0.c_2
     return 0L
   }
 
-  override fun getStatics() = ba.a_2.e(
+  override fun getStatics() = BoundaryInterfaceReflectionUtil.castToSuppLibClass(
     StaticsBoundaryInterface::class.java,
     (delegate as WebViewProviderFactoryBoundaryInterface).getStatics()
-  ) as StaticsBoundaryInterface
+  )
 
-  override fun getWebkitToCompatConverter() = ba.a_2.e(
+  override fun getWebkitToCompatConverter() = BoundaryInterfaceReflectionUtil.castToSuppLibClass(
     WebkitToCompatConverterBoundaryInterface::class.java,
     (delegate as WebViewProviderFactoryBoundaryInterface).getWebkitToCompatConverter()
-  ) as WebkitToCompatConverterBoundaryInterface
+  )
 
   /**
    * Any non-negative time returns the whole delegate list, not a copy.

@@ -44,11 +44,11 @@ class TaskDispatcherTest {
       if (method.name == "getSupportedFeatures") arrayOf("A") else named
     }
     val bridge = TaskDispatcher(0, factory)
-    assertArrayEquals(arrayOf("A"), bridge.a())
-    assertEquals("getVariationsHeader", bridge.getStatics().variationsHeader)
+    assertArrayEquals(arrayOf("A"), bridge.getWebViewFeatures())
+    assertEquals("getVariationsHeader", bridge.getStatics()!!.variationsHeader)
     assertEquals(
       "convertServiceWorkerSettings",
-      bridge.getWebkitToCompatConverter().convertServiceWorkerSettings(named)
+      bridge.getWebkitToCompatConverter()!!.convertServiceWorkerSettings(named)
     )
   }
 
