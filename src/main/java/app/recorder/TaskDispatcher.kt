@@ -15,6 +15,10 @@ import android.os.Looper
 import android.os.Parcel
 import android.os.StatFs
 
+import androidx.media3.common.text.Cue
+import androidx.media3.common.util.Assertions
+import androidx.media3.extractor.text.Subtitle
+
 import c0.j4
 import c0.l4_2
 import c0.m4_2
@@ -42,7 +46,7 @@ import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface
 import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface
 import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil
 
-class TaskDispatcher(val kind: Int, var delegate: Any?) : c6.l_2, c5.d_2, t0.c_2, b7.j_2 {
+class TaskDispatcher(val kind: Int, var delegate: Any?) : c6.l_2, Subtitle, t0.c_2, b7.j_2 {
 
   /**
    * The delegate comes from `initialDelegate`: for example kind 3 gets an empty
@@ -156,7 +160,7 @@ class TaskDispatcher(val kind: Int, var delegate: Any?) : c6.l_2, c5.d_2, t0.c_2
   /**
    * Any negative time maps to 0 and any non-negative time to -1.
    */
-  override fun e(time: Long) = if (time < 0L) 0 else -1
+  override fun getNextEventTimeIndex(time: Long) = if (time < 0L) 0 else -1
 
   /**
    * A listener whose `b` flag is set stays registered. Removal locks on the list itself, so it is
@@ -171,10 +175,10 @@ class TaskDispatcher(val kind: Int, var delegate: Any?) : c6.l_2, c5.d_2, t0.c_2
   }
 
   /**
-   * Index 0 is the only index `e0.g_2.i` is asked to accept; the result is always 0.
+   * Index 0 is the only index `checkArgument` is asked to accept; the result is always 0.
    */
-  override fun g(index: Int): Long {
-    e0.g_2.i(index == 0)
+  override fun getEventTime(index: Int): Long {
+    Assertions.checkArgument(index == 0)
     return 0L
   }
 
@@ -191,13 +195,13 @@ class TaskDispatcher(val kind: Int, var delegate: Any?) : c6.l_2, c5.d_2, t0.c_2
   /**
    * Any non-negative time returns the whole delegate list, not a copy.
    */
-  override fun h(time: Long): List<Any?> = if (time >= 0L) {
-    delegate as List<Any?>
+  override fun getCues(time: Long): List<Cue> = if (time >= 0L) {
+    delegate as List<Cue>
   } else {
     Collections.emptyList()
   }
 
-  override fun i() = 1
+  override fun getEventTimeCount() = 1
 
   fun markCreated() {
     // The state becomes `CREATED` in a single atomic swap, and the method throws when the previous

@@ -1,5 +1,6 @@
 package app.recorder
 
+import androidx.media3.common.text.Cue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -9,8 +10,8 @@ import org.robolectric.RobolectricTestRunner
 class Example {
   @Test fun run() {
     val subtitle = TaskDispatcher(3)
-    (subtitle.delegate as MutableList<Any?>).add("Hello")
-    println("cues at -1: ${subtitle.h(-1)}, at 0: ${subtitle.h(0)}")
+    (subtitle.delegate as MutableList<Cue>).add(Cue.Builder().setText("Hello").build())
+    println("cues at -1: ${subtitle.getCues(-1).map { it.text }}, at 0: ${subtitle.getCues(0).map { it.text }}")
 
     val filters = TaskDispatcher(24)
     filters.addLensFacing(1)

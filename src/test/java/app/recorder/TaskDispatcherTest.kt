@@ -5,6 +5,7 @@ import android.os.DeadObjectException
 import android.os.IBinder
 import android.os.Looper
 import android.os.Parcel
+import androidx.media3.common.text.Cue
 import c0.h1_2
 import c0.j4
 import c0.l4_2
@@ -29,13 +30,16 @@ class TaskDispatcherTest {
 
   @Test fun subtitle() {
     val cues = TaskDispatcher(3)
-    (cues.delegate as MutableList<Any?>).addAll(listOf("a", "b"))
-    assertEquals(listOf(0, -1, 1), listOf(cues.e(-1), cues.e(0), cues.i()))
-    assertEquals(0L, cues.g(0))
-    assertSame(cues.delegate, cues.h(0))
-    assertEquals(emptyList<Any?>(), cues.h(-1))
-    assertEquals(emptyList<Any?>(), TaskDispatcher(2).h(0))
-    assertThrows(IllegalArgumentException::class.java) { cues.g(1) }
+    (cues.delegate as MutableList<Cue>).add(Cue.Builder().setText("a").build())
+    assertEquals(
+      listOf(0, -1, 1),
+      listOf(cues.getNextEventTimeIndex(-1), cues.getNextEventTimeIndex(0), cues.getEventTimeCount())
+    )
+    assertEquals(0L, cues.getEventTime(0))
+    assertSame(cues.delegate, cues.getCues(0))
+    assertEquals(emptyList<Cue>(), cues.getCues(-1))
+    assertEquals(emptyList<Cue>(), TaskDispatcher(2).getCues(0))
+    assertThrows(IllegalArgumentException::class.java) { cues.getEventTime(1) }
   }
 
   @Test fun providerFactoryBridge() {
