@@ -19,6 +19,9 @@ import androidx.media3.common.text.Cue
 import androidx.media3.common.util.Assertions
 import androidx.media3.extractor.text.Subtitle
 
+import com.google.android.gms.common.api.internal.RemoteCall
+import com.google.android.gms.tasks.TaskCompletionSource
+
 import c0.j4
 import c0.l4_2
 import c0.m4_2
@@ -46,7 +49,8 @@ import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface
 import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface
 import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil
 
-class TaskDispatcher(val kind: Int, var delegate: Any?) : c6.l_2, Subtitle, t0.c_2, b7.j_2 {
+class TaskDispatcher(val kind: Int, var delegate: Any?) : c6.l_2, Subtitle, t0.c_2,
+  RemoteCall<e7.d_2, TaskCompletionSource<Any?>> {
 
   /**
    * The delegate comes from `initialDelegate`: for example kind 3 gets an empty
@@ -73,8 +77,8 @@ class TaskDispatcher(val kind: Int, var delegate: Any?) : c6.l_2, Subtitle, t0.c
    * the parcelled options. It sends transaction 1 with flag 1, which is Binder's one-way flag, so
    * no reply parcel is passed.
    */
-  override fun accept(client: Any?, completion: Any?) {
-    val service = (client as e7.d_2).q() as e7.a_2
+  override fun accept(client: e7.d_2, completion: TaskCompletionSource<Any?>) {
+    val service = client.q()
     val options = delegate as c7.n_2?
     val parcel = Parcel.obtain()
     parcel.writeInterfaceToken(service.e)
@@ -91,7 +95,7 @@ class TaskDispatcher(val kind: Int, var delegate: Any?) : c6.l_2, Subtitle, t0.c
     } finally {
       parcel.recycle()
     }
-    (completion as r7.c_2).a(null)
+    completion.setResult(null)
   }
 
   fun maybeDispatch(i: Int, z: Boolean) {

@@ -6,6 +6,7 @@ import android.os.IBinder
 import android.os.Looper
 import android.os.Parcel
 import androidx.media3.common.text.Cue
+import com.google.android.gms.tasks.TaskCompletionSource
 import c0.h1_2
 import c0.j4
 import c0.l4_2
@@ -77,23 +78,23 @@ class TaskDispatcherTest {
       }
     }
     val client = e7.d_2(e7.a_2("svc", binder))
-    val completion = r7.c_2()
+    val completion = TaskCompletionSource<Any?>()
     TaskDispatcher(0, c7.n_2("opts")).accept(client, completion)
     assertEquals(listOf(1, 1, 1, "opts"), seen)
-    assertTrue(completion.isDone)
-    assertNull(completion.get())
+    assertTrue(completion.task.isComplete)
+    assertNull(completion.task.result)
     seen.clear()
-    TaskDispatcher(0, null).accept(client, r7.c_2())
+    TaskDispatcher(0, null).accept(client, TaskCompletionSource<Any?>())
     assertEquals(listOf(1, 1, 0), seen)
   }
 
   @Test fun remoteCallFailureLeavesCompletion() {
     val failing = host(IBinder::class.java) { _, _, _ -> throw DeadObjectException() }
-    val completion = r7.c_2()
+    val completion = TaskCompletionSource<Any?>()
     assertThrows(DeadObjectException::class.java) {
       TaskDispatcher(0, null).accept(e7.d_2(e7.a_2("svc", failing)), completion)
     }
-    assertFalse(completion.isDone)
+    assertFalse(completion.task.isComplete)
   }
 
   private fun shutDown(state: Int?): p2 {
