@@ -8,8 +8,6 @@
  */
 package app.recorder
 
-import app.recorder.o_2
-
 import android.os.Handler
 import android.os.Looper
 import android.os.Parcel
@@ -30,10 +28,8 @@ import c0.p2
 import i0.i1_2
 import i0.p1_2
 
-import java.util.ArrayList
 import java.util.Collections
 import java.util.HashMap
-import java.util.HashSet
 import java.util.LinkedHashSet
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.CountDownLatch
@@ -66,9 +62,6 @@ class TaskDispatcher(val kind: Int, var delegate: Any?) : c6.l_2, Subtitle, t0.c
    * `source` is not kept; the delegate is built from `l4_2.PENDING` alone.
    */
   constructor(source: j4) : this(6, y.w_2.e(l4_2.PENDING))
-
-  private fun handleError(throwable: Throwable?) {
-  }
 
   override fun getWebViewFeatures(): Array<String>? = (delegate as WebViewProviderFactoryBoundaryInterface).getSupportedFeatures()
 
@@ -148,9 +141,7 @@ class TaskDispatcher(val kind: Int, var delegate: Any?) : c6.l_2, Subtitle, t0.c
       if (options !is f1.p_2) {
         throw AssertionError("Unknown OutputOptions: $options")
       }
-      val path = options.b.c.parentFile.path
-      val statFs = StatFs(path)
-      statFs.availableBytes
+      StatFs(options.b.c.parentFile.path).availableBytes
     } catch (e: RuntimeException) {
       ba.a_2.U(
         "OutputStorageImpl",
@@ -173,8 +164,7 @@ class TaskDispatcher(val kind: Int, var delegate: Any?) : c6.l_2, Subtitle, t0.c
   fun removeListener(listener: c0.h1_2) {
     if (!listener.b) {
       val owner = delegate as a5.l_2
-      val listeners = owner.n as ArrayList<*>
-      synchronized(listeners) { (owner.n as ArrayList<Any?>).remove(listener) }
+      synchronized(owner.n) { owner.n.remove(listener) }
     }
   }
 
@@ -236,9 +226,8 @@ class TaskDispatcher(val kind: Int, var delegate: Any?) : c6.l_2, Subtitle, t0.c
    */
   fun flushPendingIndex() {
     val tracker = delegate as i1_2
-    val lock = tracker.s
-    synchronized(lock) {
-      val pending = tracker.s.getAndSet(null) as Int?
+    synchronized(tracker.s) {
+      val pending = tracker.s.getAndSet(null)
       if (pending != null) {
         if (pending != tracker.I()) {
           tracker.L()
@@ -280,7 +269,7 @@ class TaskDispatcher(val kind: Int, var delegate: Any?) : c6.l_2, Subtitle, t0.c
         val cameraX = provider.d as i0.c0_2?
         val shutdownFuture: x7.d_2
         if (cameraX != null) {
-          val observers = cameraX.n.n as CopyOnWriteArrayList<Any?>
+          val observers = cameraX.n.n
           // Drops the observers registered for this provider, compacting the list in place
           val last = observers.size - 1
           var kept = 0
@@ -312,27 +301,25 @@ class TaskDispatcher(val kind: Int, var delegate: Any?) : c6.l_2, Subtitle, t0.c
               }
             }
           }
-          val cameraX2 = provider.d as i0.c0_2
-          val b = cameraX2.b
-          shutdownFuture = synchronized(b) {
-            cameraX2.e.removeCallbacksAndMessages("retry_token")
+          shutdownFuture = synchronized(cameraX.b) {
+            cameraX.e.removeCallbacksAndMessages("retry_token")
             // State 0 sets `p` to 5 and uses the completed future `t0.h_2.l`. State 1 throws.
             // States 2 and 3 set `p` to 5 and start a new future in `q`. Any other state returns
             // the existing `q`.
-            val state: Int = i0.y_2.b(cameraX2.p)
+            val state: Int = i0.y_2.b(cameraX.p)
             if (state != 0) {
               if (state != 1) {
                 if (state == 2 || state == 3) {
-                  cameraX2.p = 5
-                  i0.c0_2.a(cameraX2.r)
-                  cameraX2.q = y.w_2.l(t.v_2(20, cameraX2))
+                  cameraX.p = 5
+                  i0.c0_2.a(cameraX.r)
+                  cameraX.q = y.w_2.l(t.v_2(20, cameraX))
                 }
-                cameraX2.q
+                cameraX.q
               } else {
                 throw IllegalStateException("CameraX could not be shutdown when it is initializing.")
               }
             } else {
-              cameraX2.p = 5
+              cameraX.p = 5
               t0.h_2.l
             }
           }
@@ -342,8 +329,8 @@ class TaskDispatcher(val kind: Int, var delegate: Any?) : c6.l_2, Subtitle, t0.c
         synchronized(provider.a_3) {
           provider.b = null
           provider.c = shutdownFuture
-          (provider.g as HashMap<*, *>).clear()
-          (provider.h as HashSet<*>).clear()
+          provider.g.clear()
+          provider.h.clear()
         }
         provider.e(null, null)
       }
