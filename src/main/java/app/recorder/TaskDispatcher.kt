@@ -50,7 +50,7 @@ class TaskDispatcher(val kind: Int, var delegate: Any?) : c6.l_2, Subtitle, t0.c
 
   /**
    * The delegate comes from `initialDelegate`: for example kind 3 gets an empty
-   * `CopyOnWriteArrayList`, and kinds not listed there get a new `o_2`.
+   * `CopyOnWriteArrayList`, and kinds not listed there get a new `DispatchTarget`.
    */
   constructor(kind: Int) : this(kind, initialDelegate(kind))
   /**
@@ -91,10 +91,10 @@ class TaskDispatcher(val kind: Int, var delegate: Any?) : c6.l_2, Subtitle, t0.c
     completion.setResult(null)
   }
 
-  fun maybeDispatch(i: Int, z: Boolean) {
-    val target = delegate as o_2
-    if (z) {
-      target.a(i)
+  fun maybeDispatch(index: Int, dispatch: Boolean) {
+    val target = delegate as DispatchTarget
+    if (dispatch) {
+      target.dispatch(index)
     }
   }
 
@@ -135,7 +135,7 @@ class TaskDispatcher(val kind: Int, var delegate: Any?) : c6.l_2, Subtitle, t0.c
    * A `StatFs` failure on the parent directory is logged instead, and the method returns
    * `Long.MAX_VALUE`, meaning space is treated as unlimited.
    */
-  fun getAvailableBytes2(): Long {
+  fun getAvailableBytes(): Long {
     val options = delegate as f1.p_2?
     return try {
       if (options !is f1.p_2) {
@@ -212,12 +212,12 @@ class TaskDispatcher(val kind: Int, var delegate: Any?) : c6.l_2, Subtitle, t0.c
     (delegate as LinkedHashSet<l1_2>).add(l1_2(lensFacing))
   }
 
-  fun setPaymentEnabled(z: Boolean) {
-    (delegate as WebSettingsBoundaryInterface).setPaymentRequestEnabled(z)
+  fun setPaymentEnabled(enabled: Boolean) {
+    (delegate as WebSettingsBoundaryInterface).setPaymentRequestEnabled(enabled)
   }
 
-  fun applyWebauthnSupport(i: Int) {
-    (delegate as WebSettingsBoundaryInterface).setWebauthnSupport(i)
+  fun applyWebauthnSupport(support: Int) {
+    (delegate as WebSettingsBoundaryInterface).setWebauthnSupport(support)
   }
 
   /**
@@ -383,5 +383,5 @@ private fun initialDelegate(kind: Int): Any? = when (kind) {
   // Kind 22 starts with no delegate until one is assigned to the mutable field.
   22 -> null
   24 -> LinkedHashSet<Any>()
-  else -> o_2()
+  else -> DispatchTarget()
 }

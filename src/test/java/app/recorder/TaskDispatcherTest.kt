@@ -185,7 +185,7 @@ class TaskDispatcherTest {
     val dispatcher = TaskDispatcher(0)
     dispatcher.maybeDispatch(4, false)
     dispatcher.maybeDispatch(7, true)
-    assertEquals(listOf(7), (dispatcher.delegate as o_2).indices)
+    assertEquals(listOf(7), (dispatcher.delegate as DispatchTarget).indices)
   }
 
   private fun frame(dispatcher: TaskDispatcher, label: Int, result: Any? = null) =
@@ -215,9 +215,9 @@ class TaskDispatcherTest {
   @Test fun availableBytes() {
     val dir = File("/recordings")
     ShadowStatFs.registerStats(dir, 100, 50, 20)
-    assertEquals(20L * ShadowStatFs.BLOCK_SIZE, TaskDispatcher(f1.p_2(File(dir, "a.mp4"))).getAvailableBytes2())
-    assertEquals(Long.MAX_VALUE, TaskDispatcher(f1.p_2(File("a.mp4"))).getAvailableBytes2())
-    assertThrows(AssertionError::class.java) { TaskDispatcher(20, null).getAvailableBytes2() }
+    assertEquals(20L * ShadowStatFs.BLOCK_SIZE, TaskDispatcher(f1.p_2(File(dir, "a.mp4"))).getAvailableBytes())
+    assertEquals(Long.MAX_VALUE, TaskDispatcher(f1.p_2(File("a.mp4"))).getAvailableBytes())
+    assertThrows(AssertionError::class.java) { TaskDispatcher(20, null).getAvailableBytes() }
   }
 
   @Test fun removeListener() {

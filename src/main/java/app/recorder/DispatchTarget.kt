@@ -1,10 +1,10 @@
 package app.recorder
 
 /** Keeps, in order, each index handed to it. */
-class o_2 {
+class DispatchTarget {
   val indices = ArrayList<Int>()
 
-  fun a(i: Int) {
-    indices.add(i)
+  fun dispatch(index: Int) {
+    indices.add(index)
   }
 }
