@@ -2,6 +2,7 @@
 package c0
 
 import app.recorder.TaskDispatcher
+import com.google.common.util.concurrent.ListenableFuture
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
 
@@ -22,7 +23,7 @@ class m4_2(dispatcher: TaskDispatcher, completion: Continuation<*>?) : Continuat
 class p2 {
   val a_3 = Any()
   var b: Any? = null
-  var c: x7.d_2? = null
+  var c: ListenableFuture<Any?>? = null
   var d: Any? = null
   var context: Any? = null
   val g = HashMap<Any?, Any?>()

@@ -3,6 +3,7 @@ package i0
 
 import android.os.Handler
 import android.os.Looper
+import com.google.common.util.concurrent.ListenableFuture
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicReference
 
@@ -39,7 +40,7 @@ class c0_2 {
   val e = Handler(Looper.getMainLooper())
   var p = 1
   var r: Any? = null
-  lateinit var q: x7.d_2
+  lateinit var q: ListenableFuture<Any?>
 
   companion object {
     /** Releases what `r` holds; this stand-in holds nothing. */

@@ -1,8 +1,10 @@
 // Stand-in for the resolver of CameraX's shutdown future: nothing is left to shut down.
 package t
 
-class v_2(kind: Int, target: i0.c0_2) : (x7.d_2) -> Unit {
-  override fun invoke(future: x7.d_2) {
-    future.complete(null)
+import com.google.common.util.concurrent.SettableFuture
+
+class v_2(kind: Int, target: i0.c0_2) : (SettableFuture<Any?>) -> Unit {
+  override fun invoke(future: SettableFuture<Any?>) {
+    future.set(null)
   }
 }

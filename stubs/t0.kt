@@ -1,7 +1,8 @@
 // Stand-in for the future callback interface and the completed null future.
 package t0
 
-import java.util.concurrent.CompletableFuture
+import com.google.common.util.concurrent.Futures
+import com.google.common.util.concurrent.ListenableFuture
 
 interface c_2 {
   fun onSuccess(result: Any?)
@@ -9,5 +10,5 @@ interface c_2 {
 }
 
 object h_2 {
-  val l: x7.d_2 = CompletableFuture.completedFuture(null)
+  val l: ListenableFuture<Any?> = Futures.immediateFuture(null)
 }

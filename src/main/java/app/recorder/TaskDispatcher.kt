@@ -20,6 +20,8 @@ import androidx.media3.extractor.text.Subtitle
 import com.google.android.gms.common.api.internal.RemoteCall
 import com.google.android.gms.tasks.TaskCompletionSource
 
+import com.google.common.util.concurrent.ListenableFuture
+
 import c0.j4
 import c0.l4_2
 import c0.m4_2
@@ -267,7 +269,7 @@ class TaskDispatcher(val kind: Int, var delegate: Any?) : c6.l_2, Subtitle, t0.c
           shutdownTask.run()
         }
         val cameraX = provider.d as i0.c0_2?
-        val shutdownFuture: x7.d_2
+        val shutdownFuture: ListenableFuture<Any?>
         if (cameraX != null) {
           val observers = cameraX.n.n
           // Drops the observers registered for this provider, compacting the list in place

@@ -7,6 +7,7 @@ import android.os.Looper
 import android.os.Parcel
 import androidx.media3.common.text.Cue
 import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.common.util.concurrent.SettableFuture
 import c0.h1_2
 import c0.j4
 import c0.l4_2
@@ -128,7 +129,7 @@ class TaskDispatcherTest {
     assertThrows(IllegalStateException::class.java) { shutDown(2) }
     assertSame(t0.h_2.l, shutDown(1).c)
     assertSame(t0.h_2.l, shutDown(null).c)
-    val done = i0.c0_2().apply { p = 5; q = x7.d_2() }
+    val done = i0.c0_2().apply { p = 5; q = SettableFuture.create() }
     val provider = p2().apply { e(done, null) }
     TaskDispatcher(14, provider).onFailure(Exception())
     assertSame(done.q, provider.c)
