@@ -17,15 +17,15 @@ import androidx.media3.common.text.Cue
 import androidx.media3.common.util.Assertions
 import androidx.media3.extractor.text.Subtitle
 
-import com.google.android.gms.common.api.internal.RemoteCall
-import com.google.android.gms.tasks.TaskCompletionSource
-
-import com.google.common.util.concurrent.ListenableFuture
-
 import c0.j4
 import c0.l4_2
 import c0.m4_2
 import c0.p2
+
+import com.google.android.gms.common.api.internal.RemoteCall
+import com.google.android.gms.tasks.TaskCompletionSource
+
+import com.google.common.util.concurrent.ListenableFuture
 
 import i0.i1_2
 import i0.p1_2
