@@ -9,6 +9,7 @@
 package app.recorder
 
 import android.os.Handler
+import android.os.IBinder
 import android.os.Looper
 import android.os.Parcel
 import android.os.StatFs
@@ -69,8 +70,8 @@ class TaskDispatcher(val kind: Int, var delegate: Any?) : c6.l_2, Subtitle, t0.c
 
   /**
    * Writes the interface token, then a presence flag: 0 alone for null options, or 1 followed by
-   * the parcelled options. It sends transaction 1 with flag 1, which is Binder's one-way flag, so
-   * no reply parcel is passed.
+   * the parcelled options. It sends the first call transaction one-way, so no reply parcel is
+   * passed.
    */
   override fun accept(client: e7.d_2, completion: TaskCompletionSource<Any?>) {
     val service = client.q()
@@ -86,7 +87,7 @@ class TaskDispatcher(val kind: Int, var delegate: Any?) : c6.l_2, Subtitle, t0.c
     // The parcel is recycled even if `transact` throws, and in that case `completion` is never
     // called.
     try {
-      service.d.transact(1, parcel, null, 1)
+      service.d.transact(IBinder.FIRST_CALL_TRANSACTION, parcel, null, IBinder.FLAG_ONEWAY)
     } finally {
       parcel.recycle()
     }
